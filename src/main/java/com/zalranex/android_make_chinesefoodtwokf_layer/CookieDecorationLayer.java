@@ -36,6 +36,11 @@ public class CookieDecorationLayer extends RiceDecorationLayer {
 	}
 	
 	@Override
+	protected RiceEatLayer createEatLayer() {
+		return new CookieEatLayer(eatSpriteContainer, blurTexture, bgTexture, nolist, dumplingsSprite.getBoundingBoxRelativeToWorld());
+	}
+
+	@Override
 	public void reset() {
 		HomeActivity.playSound(soundReset,HomeActivity.soundVoice);
 		// The reset keeps only the cookie, so every topping added is removed.

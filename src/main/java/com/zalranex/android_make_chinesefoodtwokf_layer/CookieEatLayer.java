@@ -57,6 +57,10 @@ public class CookieEatLayer extends RiceEatLayer{
 						
 					}
 				});
+				Sprite paper = Sprite.make(mTextureManagerUtil.createTexture(PATH+"paper0.png",cacheList));
+				paper.setPosition(jiaoRect.x + jiaoRect.width / 2, jiaoRect.y + jiaoRect.height / 2);
+				addChild(paper, 5);
+				paper.runAction(an2);
 			}
 		} 
 		// Every touch reaches the superclass, inside or outside jiaoRect.

@@ -16,6 +16,7 @@ import com.wiyun.engine.nodes.Button;
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Label;
 import com.wiyun.engine.nodes.ScrollableLayer;
+import com.wiyun.engine.nodes.Sprite;
 
 /**
  * Shop screen that shows the purchasable packages as a vertical list. It receives scroll callbacks
@@ -60,6 +61,11 @@ public class ShopLayer extends BaseShopLayer implements ScrollableLayer.IScrolla
 		MKSprite background2 = (MKSprite)new MKSprite(mTextureManagerUtil.createTexture("images/background/bg10.jpg", null)).autoRelease();
 		background2.setAnchor(0.5f, 0.5f);
 		background2.setPosition(400 ,240);
+		addChild(background2, 0);
+		mBtnRestore = Button.make(Sprite.make(mTextureManagerUtil.createTexture("images/homeUI/ui04_btn_restore.png", null)),
+				Sprite.make(mTextureManagerUtil.createTexture("images/homeUI/ui04_btn_restore_.png", null)), null, null, this, "doRestore");
+		mBtnRestore.setPosition(700, 440);
+		addChild(mBtnRestore, 5);
 	
 		logoSprite = new MKSprite(mTextureManagerUtil.createTexture("images/homeUI/ui04_wa960.png", null));
 		logoSprite.setPosition(400 ,370+50);

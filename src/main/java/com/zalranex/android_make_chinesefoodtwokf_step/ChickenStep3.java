@@ -98,7 +98,7 @@ public class ChickenStep3 extends Step1 implements GrivatyInduction.SenceCallBac
 			sprite.setEnabled(false);
               sprite.setVisible(false);
               zhaMusic.play();
-              oilAddSprite.setTexture(mTextureManagerUtil.createTexture(PATH+"j1_.png", cacheList));
+              oilAddSprite.setTexture(mTextureManagerUtil.createTexture(PATH+"chicken/j1_.png", cacheList));
               Animation an_=new Animation(0, 1.8f, 
                mTextureManagerUtil.createTexture(PATH+"chicken/j1_.png", cacheList),
                mTextureManagerUtil.createTexture(PATH+"chicken/j2_.png", cacheList),
