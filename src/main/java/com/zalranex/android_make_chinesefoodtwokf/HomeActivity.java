@@ -108,6 +108,22 @@ public class HomeActivity extends Activity implements WelcomeLayer.ButtonClick {
 	}
 
 	@Override
+	protected void onPause() {
+		BaseLayer layer = (BaseLayer) Director.getInstance().getRunningLayer();
+		if (layer != null)
+			layer.pause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		BaseLayer layer = (BaseLayer) Director.getInstance().getRunningLayer();
+		if (layer != null)
+			layer.resume(true);
+	}
+
+	@Override
 	protected void onDestroy() {
 		MoPubViewManager.getInstance().destroy();
 		super.onDestroy();

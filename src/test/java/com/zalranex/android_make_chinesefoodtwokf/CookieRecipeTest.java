@@ -5,10 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zalranex.android_make_chinesefoodtwokf_layer.CookieDecorationLayer;
+import android.view.View;
+
+import com.make.framework.audio.Music;
 import com.zalranex.android_make_chinesefoodtwokf_step.CookieStep2;
+import com.zalranex.android_make_chinesefoodtwokf_step.CookieStep3;
 import com.zalranex.android_make_chinesefoodtwokf_step.CookieStep5;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 
 public class CookieRecipeTest extends GameTest {
 	private static final String[] INGREDIENTS = { "icon_flour_cookie.png", "icon_milk_cookie.png", "icon_egg_cookie.png",
@@ -80,5 +86,25 @@ public class CookieRecipeTest extends GameTest {
 		idle(6);
 		drag("unoiled7.png", 670, 200);
 		assertTrue(shows("oiled0.png"));
+	}
+
+	@Test
+	public void pausingTheActivityPausesTheOvenAndResumingPlaysIt() throws ReflectiveOperationException {
+		CookieStep3[] step = new CookieStep3[1];
+		startAt(operate -> step[0] = new CookieStep3(operate));
+		drag("plate_outoven.png", 400, 280);
+		tap("btn_on_2.png");
+		Field field = CookieStep3.class.getDeclaredField("music");
+		field.setAccessible(true);
+		Music music = (Music) field.get(step[0]);
+		assertTrue(music.isPlaying());
+		controller.pause();
+		assertTrue(music.isPause());
+		controller.resume();
+		assertTrue(music.isPlaying());
+		activity.onBackPressed();
+		controller.pause().resume();
+		idle(0.1f);
+		assertEquals(View.VISIBLE, AdsTest.banner(activity).getVisibility());
 	}
 }
