@@ -40,7 +40,7 @@ public class CookieEatLayer extends RiceEatLayer{
 		// it.
 		if(jiaoRect.containsPoint(point)&&number <= 5){
 			number++;
-			// the fourth tap on the cookie builds the paper animation
+			// the fourth tap on the cookie builds the paper animation and runs it on a paper sprite
 			if(number == 4){
 				// Built once, on exactly the fourth counted tap. Its frame textures are cached in
 				// cacheList.
@@ -71,12 +71,13 @@ public class CookieEatLayer extends RiceEatLayer{
 	{
 		super.onClickDownSprite(mkSprite,sign,event);
 		// Runs after the superclass handling. Sign 101 disables the sprite so it takes no further
-		// clicks.
+		// clicks, and fades it out.
 		if(sign == 101)
 		{
 			mkSprite.setEnabled(false);
 			FadeTo fade2 =  FadeTo.make(2.5f,255,0);
 			IntervalAction fade  =  (IntervalAction) fade2.autoRelease();
+			mkSprite.runAction(fade);
 
 		}
 	}

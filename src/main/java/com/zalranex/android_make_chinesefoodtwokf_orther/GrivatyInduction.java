@@ -113,7 +113,8 @@ public class GrivatyInduction extends AccelerometerHandler{
 						lastDegree = degree;
 					}
 				}	
-				if(isContrary){
+				// Only a degree worked out from this reading is negated, never a stale one.
+				if(isContrary && last_x<8 && isrotate){
 					degree = -degree;
 				}
 				// Completion resets the tracked degrees, so later sensor events do nothing until

@@ -100,7 +100,7 @@ public class ChickenStep4 extends Step1
 	public void onClickUpSprite(final MKSprite sprite, int tag, MotionEvent event)
 	{
 		// cutIndex != 1 means an ingredient was picked, so cuttedSprite is non-null. A knife
-		// release before any pick falls to the else branch and does nothing.
+		// release before any pick falls to the else branch, which only restores the knife.
 		if(tag==401&&cutIndex!=1){
 			if(daoSprite.getBoundingBoxRelativeToWorld().isIntersect(cuttedSprite.getBoundingBoxRelativeToWorld())){
 		    	if(qiedao<=5){
@@ -160,6 +160,8 @@ public class ChickenStep4 extends Step1
 		    	daoSprite.setTexture(this.mTextureManagerUtil.createTexture(this.PATH+"knife.png", this.cacheList));
 		    	
 		}else{
+			// Restores the knife texture that any press swapped in.
+			daoSprite.setTexture(this.mTextureManagerUtil.createTexture(this.PATH+"knife.png", this.cacheList));
 			// Picking one disables the other two, so only one piece is on the board at a time.
 			switch(tag){
 			case 403:

@@ -37,6 +37,8 @@ public class CookieStep6 extends Step1{
 	@Override
 	public void onClickUpSprite(final MKSprite sprite, int tag, MotionEvent event) {
 		if(tag==100){
+			// Disabled so a tap during the pour does not pour again.
+			sprite.setEnabled(false);
 			// The oil overlay starts at the bowl's position; z 5 draws it above the bowl (2) and
 			// the trash (3).
 			MKSprite ms=new MKSprite(mTextureManagerUtil.createTexture(PATH+"oil_trash.png", cacheList));

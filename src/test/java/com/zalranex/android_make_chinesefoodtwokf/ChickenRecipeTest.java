@@ -12,6 +12,7 @@ import android.hardware.SensorManager;
 import com.wiyun.engine.nodes.Node;
 import com.zalranex.android_make_chinesefoodtwokf_step.ChickenStep2;
 import com.zalranex.android_make_chinesefoodtwokf_step.ChickenStep3;
+import com.zalranex.android_make_chinesefoodtwokf_step.ChickenStep4;
 import com.zalranex.android_make_chinesefoodtwokf_step.ChickenStep5;
 import com.zalranex.android_make_chinesefoodtwokf_layer.ChickenDecorationLayer;
 
@@ -125,11 +126,25 @@ public class ChickenRecipeTest extends GameTest {
 		tilt(-2);
 		assertFalse(shows("rice/1/oil0.png"));
 		Thread.sleep(100);
+		tilt(4.8f);
+		Thread.sleep(100);
+		tilt(9);
+		assertFalse(shows("rice/1/oil0.png"));
+		Thread.sleep(100);
 		tilt(-5);
 		assertTrue(shows("rice/1/oil0.png"));
 		idle(3.5f);
 		drag(chicken, 465, 190, 4);
 		assertFalse(chicken.isVisible());
+	}
+
+	@Test
+	public void knifeLooksPressedOnlyWhileHeld() {
+		startAt(ChickenStep4::new);
+		drag("knife.png", 410, 190);
+		assertTrue(shows("knife.png"));
+		drag("y1.png", 410, 190);
+		assertTrue(shows("knife.png"));
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import com.make.framework.audio.Music;
 import com.zalranex.android_make_chinesefoodtwokf_step.CookieStep2;
 import com.zalranex.android_make_chinesefoodtwokf_step.CookieStep3;
 import com.zalranex.android_make_chinesefoodtwokf_step.CookieStep5;
+import com.zalranex.android_make_chinesefoodtwokf_step.CookieStep6;
 
 import org.junit.Test;
 
@@ -86,6 +87,15 @@ public class CookieRecipeTest extends GameTest {
 		idle(6);
 		drag("unoiled7.png", 670, 200);
 		assertTrue(shows("oiled0.png"));
+	}
+
+	@Test
+	public void bowlTappedAgainWhilePouringPoursOnce() {
+		startAt(CookieStep6::new);
+		float[] bowl = centre(find("pour_trash0.png"));
+		tap(bowl[0], bowl[1]);
+		tap(bowl[0], bowl[1]);
+		assertEquals(1, count("oil_trash.png"));
 	}
 
 	@Test
