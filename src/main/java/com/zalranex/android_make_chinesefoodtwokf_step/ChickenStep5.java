@@ -97,9 +97,8 @@ public class ChickenStep5 extends Step1 {
 		sugSprite.setOnMKSpriteTouchListener(this);
 		sugSprite.savePosition();
 		sugSprite.setTag(100);
-		// 2147483645 is Integer.MAX_VALUE - 2, so the flavourings rank near the top of touch
-		// priority.
-		sugSprite.setTouchPriority(2147483645);
+		// The flavourings rank near the top of touch priority.
+		sugSprite.setTouchPriority(Integer.MAX_VALUE-2);
 		addChild(sugSprite, 5);
 		
 		vinSprite=new MKRectLimitSprite(mTextureManagerUtil.createTexture(PATH+"chicken/vin.png", cacheList),limitRect, true);
@@ -107,7 +106,7 @@ public class ChickenStep5 extends Step1 {
 		vinSprite.setOnMKSpriteTouchListener(this);
 		vinSprite.savePosition();
 		vinSprite.setTag(101);
-		vinSprite.setTouchPriority(2147483645);
+		vinSprite.setTouchPriority(Integer.MAX_VALUE-2);
 		addChild(vinSprite, 5);
 		
 		ketSprite=new MKRectLimitSprite(mTextureManagerUtil.createTexture(PATH+"chicken/ket.png", cacheList),limitRect, true);
@@ -115,7 +114,7 @@ public class ChickenStep5 extends Step1 {
 		ketSprite.setOnMKSpriteTouchListener(this);
 		ketSprite.savePosition();
 		ketSprite.setTag(102);
-		ketSprite.setTouchPriority(2147483645);
+		ketSprite.setTouchPriority(Integer.MAX_VALUE-2);
 		addChild(ketSprite, 5);
 		
 		oilSprite=new MKRectLimitSprite(mTextureManagerUtil.createTexture(PATH+"rice/1/icon_oil.png", cacheList),limitRect, true);
@@ -124,7 +123,7 @@ public class ChickenStep5 extends Step1 {
 		oilSprite.setScale(0.6f);
 		oilSprite.savePosition();
 		oilSprite.setTag(103);
-		oilSprite.setTouchPriority(2147483645);
+		oilSprite.setTouchPriority(Integer.MAX_VALUE-2);
 		addChild(oilSprite, 5);
 		
 		boilSprite=new MKSprite(mTextureManagerUtil.createTexture(PATH+"noodles/1/bubble0.png", cacheList));
