@@ -18,10 +18,10 @@ import com.wiyun.engine.types.WYRect;
  */
 public class CookieStep5 extends Step1 {
 	
-	private MKSprite bowSprite;
+	private MKSprite bowlSprite;
 	private MKSprite plate_left;
 	private MKSprite plate_right;
-	private WYRect left_plate_rect;
+	private WYRect right_plate_rect;
 	private Music[] music=new Music[6];
 	private int number=0;
 
@@ -52,20 +52,20 @@ public class CookieStep5 extends Step1 {
 		plate_left.setPosition(140, 200);
 		addChild(plate_left);
 		
-		bowSprite=new MKSprite(mTextureManagerUtil.createTexture(PATH+"oil_inpan.png", cacheList));
-		bowSprite.setPosition(440, 200);
-		addChild(bowSprite);
+		bowlSprite=new MKSprite(mTextureManagerUtil.createTexture(PATH+"oil_inpan.png", cacheList));
+		bowlSprite.setPosition(440, 200);
+		addChild(bowlSprite);
 
 		// The oil area is inset from the bowl. For a 400x300 bowl at (440,200): x = 440-200+30 =
 		// 270, y = 200-150+30 = 80, w = 240, h = 250.
-		limitRect=WYRect.make(bowSprite.getPositionX()-bowSprite.getWidth()/2+30, bowSprite.getPositionY()-bowSprite.getHeight()/2+30,
-				bowSprite.getWidth()-160, bowSprite.getHeight()-50);
+		limitRect=WYRect.make(bowlSprite.getPositionX()-bowlSprite.getWidth()/2+30, bowlSprite.getPositionY()-bowlSprite.getHeight()/2+30,
+				bowlSprite.getWidth()-160, bowlSprite.getHeight()-50);
 	    
 		plate_right=new MKSprite(mTextureManagerUtil.createTexture(PATH+"plate1.png", cacheList));
 		plate_right.setPosition(670, 200);
 		addChild(plate_right);
 		//取出右边盘子的区域，作为炸好后的放置区域
-		left_plate_rect=plate_right.getBoundingBoxRelativeToWorld();
+		right_plate_rect=plate_right.getBoundingBoxRelativeToWorld();
 		
 		jiaozi1=new MKRectLimitSprite(mTextureManagerUtil.createTexture(PATH+"unoiled7.png", cacheList), limitRect, true);
 		jiaozi1.setPosition(100, 250);
@@ -173,7 +173,7 @@ public class CookieStep5 extends Step1 {
 
 			public void onStop(int i) {
 				sprite.setEnabled(true);
-				sprite.setRect(left_plate_rect);
+				sprite.setRect(right_plate_rect);
 				sprite.setTag(sprite.getTag()+10);
 			}
 		});

@@ -12,7 +12,7 @@ import com.wiyun.engine.nodes.Animation;
  * 把碗里的油倒入垃圾桶
  */
 public class CookieStep6 extends Step1{
-	private MKSprite bowSprite;
+	private MKSprite bowlSprite;
 	private MKSprite trashSprite;
 	
 
@@ -26,12 +26,12 @@ public class CookieStep6 extends Step1{
 		trashSprite=new MKSprite(mTextureManagerUtil.createTexture(PATH+"trash.png", cacheList));
 		trashSprite.setPosition(280, 110);
 		addChild(trashSprite,3);
-		bowSprite=new MKSprite(mTextureManagerUtil.createTexture(PATH+"pour_trash0.png", cacheList));
-		bowSprite.setPosition(490, 315);
+		bowlSprite=new MKSprite(mTextureManagerUtil.createTexture(PATH+"pour_trash0.png", cacheList));
+		bowlSprite.setPosition(490, 315);
 		// Tag 100 marks the bowl, the only touchable sprite here.
-		bowSprite.setTag(100);
-		bowSprite.setOnMKSpriteTouchListener(this);
-		addChild(bowSprite,2);
+		bowlSprite.setTag(100);
+		bowlSprite.setOnMKSpriteTouchListener(this);
+		addChild(bowlSprite,2);
 	}
 	
 	@Override
