@@ -12,7 +12,7 @@ import com.wiyun.engine.opengl.Texture2D;
  */
 public class CookieDecorationLayer extends RiceDecorationLayer {
 
-	private MKSprite dumplingsSprite;
+	private MKSprite cookieSprite;
 	
 	public CookieDecorationLayer() {
 		// Runs after the superclass constructor and needs eatSpriteContainer from
@@ -30,14 +30,14 @@ public class CookieDecorationLayer extends RiceDecorationLayer {
 	}
 
 	private void myinitView(){
-		dumplingsSprite = new MKSprite(mTextureManagerUtil.createTexture(PATH + "cookie/10/cookie_good.png",decorationCache));
-		dumplingsSprite.setPosition(450, 190);
-		eatSpriteContainer.addChild(dumplingsSprite);
+		cookieSprite = new MKSprite(mTextureManagerUtil.createTexture(PATH + "cookie/10/cookie_good.png",decorationCache));
+		cookieSprite.setPosition(450, 190);
+		eatSpriteContainer.addChild(cookieSprite);
 	}
 	
 	@Override
 	protected RiceEatLayer createEatLayer() {
-		return new CookieEatLayer(eatSpriteContainer, blurTexture, bgTexture, nolist, dumplingsSprite.getBoundingBoxRelativeToWorld());
+		return new CookieEatLayer(eatSpriteContainer, blurTexture, bgTexture, nolist, cookieSprite.getBoundingBoxRelativeToWorld());
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public class CookieDecorationLayer extends RiceDecorationLayer {
 		HomeActivity.playSound(soundReset,HomeActivity.soundVoice);
 		// The reset keeps only the cookie, so every topping added is removed.
 		eatSpriteContainer.removeAllChildren(false);
-		eatSpriteContainer.addChild(dumplingsSprite);
+		eatSpriteContainer.addChild(cookieSprite);
 	}
 	
 	@Override

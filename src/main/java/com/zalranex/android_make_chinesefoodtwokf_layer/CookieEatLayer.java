@@ -18,27 +18,27 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Cookie eat screen that counts taps inside jiaoRect. Textures it creates go into cacheList so
+ * Cookie eat screen that counts taps inside cookieRect. Textures it creates go into cacheList so
  * onRemoved can recycle them.
  */
 public class CookieEatLayer extends RiceEatLayer{
 
 	private ArrayList<Texture2D> cacheList = new ArrayList<Texture2D>();
 	private Random rand = new Random();
-	private WYRect jiaoRect;
+	private WYRect cookieRect;
 	private int number = 0;
 	private String PATH = "images/indgredients/cookie/10/";
-	public CookieEatLayer(Sprite eatSprite,Texture2D blurTexture,Texture2D bg,ArrayList<MKSprite> nolists,WYRect jiaoRect)
+	public CookieEatLayer(Sprite eatSprite,Texture2D blurTexture,Texture2D bg,ArrayList<MKSprite> nolists,WYRect cookieRect)
 	{
 		super(eatSprite,blurTexture,bg,nolists);
-		this.jiaoRect = jiaoRect;
+		this.cookieRect = cookieRect;
 	}
 	@Override
 	public boolean wyTouchesBegan(MotionEvent event) {
 		WYPoint point=Director.getInstance().convertToGL(event.getX(), event.getY());
 		// Counts only while number is at most 5, so it stops at 6. Nothing in this class resets
 		// it.
-		if(jiaoRect.containsPoint(point)&&number <= 5){
+		if(cookieRect.containsPoint(point)&&number <= 5){
 			number++;
 			// the fourth tap on the cookie builds the paper animation and runs it on a paper sprite
 			if(number == 4){
@@ -58,12 +58,12 @@ public class CookieEatLayer extends RiceEatLayer{
 					}
 				});
 				Sprite paper = Sprite.make(mTextureManagerUtil.createTexture(PATH+"paper0.png",cacheList));
-				paper.setPosition(jiaoRect.x + jiaoRect.width / 2, jiaoRect.y + jiaoRect.height / 2);
+				paper.setPosition(cookieRect.x + cookieRect.width / 2, cookieRect.y + cookieRect.height / 2);
 				addChild(paper, 5);
 				paper.runAction(an2);
 			}
 		} 
-		// Every touch reaches the superclass, inside or outside jiaoRect.
+		// Every touch reaches the superclass, inside or outside cookieRect.
 		return super.wyTouchesBegan(event);
 	}
 	@Override

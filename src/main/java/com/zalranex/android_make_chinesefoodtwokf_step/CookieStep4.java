@@ -91,9 +91,9 @@ public class CookieStep4 extends Step1{
 					setSpriteEnable(true);
 					// number picks cookie_inplate0 to cookie_inplate5 and is raised only after it
 					// is used; the sixth stop ends the step.
-					MKSprite jiaozi=new MKSprite(mTextureManagerUtil.createTexture(PATH+"cookie_inplate"+number+".png", cacheList));
-					jiaozi.setPosition(650, 180);
-					addChild(jiaozi,4);
+					MKSprite cookie=new MKSprite(mTextureManagerUtil.createTexture(PATH+"cookie_inplate"+number+".png", cacheList));
+					cookie.setPosition(650, 180);
+					addChild(cookie,4);
 					number++;
 					if(number>=6){
 						OperateEnd(new CookieStep5(mOperateParent));

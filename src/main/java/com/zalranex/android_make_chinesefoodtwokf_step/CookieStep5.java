@@ -40,12 +40,12 @@ public class CookieStep5 extends Step1 {
 		initView();
 	}
  
-	private MKRectLimitSprite jiaozi1;
-	private MKRectLimitSprite jiaozi2;
-	private MKRectLimitSprite jiaozi3;
-	private MKRectLimitSprite jiaozi4;
-	private MKRectLimitSprite jiaozi5;
-	private MKRectLimitSprite jiaozi6;
+	private MKRectLimitSprite cookieSprite1;
+	private MKRectLimitSprite cookieSprite2;
+	private MKRectLimitSprite cookieSprite3;
+	private MKRectLimitSprite cookieSprite4;
+	private MKRectLimitSprite cookieSprite5;
+	private MKRectLimitSprite cookieSprite6;
 
 	private void initView() {
 		plate_left=new MKSprite(mTextureManagerUtil.createTexture(PATH+"plate1.png", cacheList));
@@ -67,47 +67,47 @@ public class CookieStep5 extends Step1 {
 		//取出右边盘子的区域，作为炸好后的放置区域
 		right_plate_rect=plate_right.getBoundingBoxRelativeToWorld();
 		
-		jiaozi1=new MKRectLimitSprite(mTextureManagerUtil.createTexture(PATH+"unoiled7.png", cacheList), limitRect, true);
-		jiaozi1.setPosition(100, 250);
-		jiaozi1.savePosition();
-		jiaozi1.setTag(0);
-		jiaozi1.setOnMKSpriteTouchListener(this);
-		addChild(jiaozi1);
+		cookieSprite1=new MKRectLimitSprite(mTextureManagerUtil.createTexture(PATH+"unoiled7.png", cacheList), limitRect, true);
+		cookieSprite1.setPosition(100, 250);
+		cookieSprite1.savePosition();
+		cookieSprite1.setTag(0);
+		cookieSprite1.setOnMKSpriteTouchListener(this);
+		addChild(cookieSprite1);
 		
-		jiaozi2=new MKRectLimitSprite(mTextureManagerUtil.createTexture(PATH+"unoiled7.png", cacheList), limitRect, true);
-		jiaozi2.setPosition(180, 250);
-		jiaozi2.savePosition();
-		jiaozi2.setTag(1);
-		jiaozi2.setOnMKSpriteTouchListener(this);
-		addChild(jiaozi2);
+		cookieSprite2=new MKRectLimitSprite(mTextureManagerUtil.createTexture(PATH+"unoiled7.png", cacheList), limitRect, true);
+		cookieSprite2.setPosition(180, 250);
+		cookieSprite2.savePosition();
+		cookieSprite2.setTag(1);
+		cookieSprite2.setOnMKSpriteTouchListener(this);
+		addChild(cookieSprite2);
 		
-		jiaozi3=new MKRectLimitSprite(mTextureManagerUtil.createTexture(PATH+"unoiled7.png", cacheList), limitRect, true);
-		jiaozi3.setPosition(80, 195);
-		jiaozi3.savePosition();
-		jiaozi3.setTag(2);
-		jiaozi3.setOnMKSpriteTouchListener(this);
-		addChild(jiaozi3);
+		cookieSprite3=new MKRectLimitSprite(mTextureManagerUtil.createTexture(PATH+"unoiled7.png", cacheList), limitRect, true);
+		cookieSprite3.setPosition(80, 195);
+		cookieSprite3.savePosition();
+		cookieSprite3.setTag(2);
+		cookieSprite3.setOnMKSpriteTouchListener(this);
+		addChild(cookieSprite3);
 		
-		jiaozi4=new MKRectLimitSprite(mTextureManagerUtil.createTexture(PATH+"unoiled7.png", cacheList), limitRect, true);
-		jiaozi4.setPosition(140, 195);
-		jiaozi4.savePosition();
-		jiaozi4.setTag(3);
-		jiaozi4.setOnMKSpriteTouchListener(this);
-		addChild(jiaozi4);
+		cookieSprite4=new MKRectLimitSprite(mTextureManagerUtil.createTexture(PATH+"unoiled7.png", cacheList), limitRect, true);
+		cookieSprite4.setPosition(140, 195);
+		cookieSprite4.savePosition();
+		cookieSprite4.setTag(3);
+		cookieSprite4.setOnMKSpriteTouchListener(this);
+		addChild(cookieSprite4);
 		
-		jiaozi5=new MKRectLimitSprite(mTextureManagerUtil.createTexture(PATH+"unoiled7.png", cacheList), limitRect, true);
-		jiaozi5.setPosition(200, 195);
-		jiaozi5.savePosition();
-		jiaozi5.setTag(4);
-		jiaozi5.setOnMKSpriteTouchListener(this);
-		addChild(jiaozi5);
+		cookieSprite5=new MKRectLimitSprite(mTextureManagerUtil.createTexture(PATH+"unoiled7.png", cacheList), limitRect, true);
+		cookieSprite5.setPosition(200, 195);
+		cookieSprite5.savePosition();
+		cookieSprite5.setTag(4);
+		cookieSprite5.setOnMKSpriteTouchListener(this);
+		addChild(cookieSprite5);
 		
-		jiaozi6=new MKRectLimitSprite(mTextureManagerUtil.createTexture(PATH+"unoiled7.png", cacheList), limitRect, true);
-		jiaozi6.setPosition(140, 140);
-		jiaozi6.savePosition();
-		jiaozi6.setTag(5);
-		jiaozi6.setOnMKSpriteTouchListener(this);
-		addChild(jiaozi6);
+		cookieSprite6=new MKRectLimitSprite(mTextureManagerUtil.createTexture(PATH+"unoiled7.png", cacheList), limitRect, true);
+		cookieSprite6.setPosition(140, 140);
+		cookieSprite6.savePosition();
+		cookieSprite6.setTag(5);
+		cookieSprite6.setOnMKSpriteTouchListener(this);
+		addChild(cookieSprite6);
 		
 	}
 	@Override
@@ -147,9 +147,9 @@ public class CookieStep5 extends Step1 {
 		// oiled0 to oiled5 is stacked at the plate's position.
 		if(sprite.getTag()>=10){
 			sprite.setVisible(false);
-			MKSprite jiao=new MKSprite(mTextureManagerUtil.createTexture(PATH+"oiled"+number+".png", cacheList));
-			jiao.setPosition(670, 200);
-			addChild(jiao,5);
+			MKSprite cookie=new MKSprite(mTextureManagerUtil.createTexture(PATH+"oiled"+number+".png", cacheList));
+			cookie.setPosition(670, 200);
+			addChild(cookie,5);
 			number++;
 		}
 		if(number>=6){
