@@ -18,7 +18,7 @@ public class CookieStep1 extends Step1 {
 	private MKRectLimitSprite milkSprite;
 	private MKRectLimitSprite eggSprite1;
 	private MKRectLimitSprite eggSprite2;
-	private MKRectLimitSprite manavSprite;
+	private MKRectLimitSprite flourSprite;
 	private MKRectLimitSprite butterSprite1;
 	private MKRectLimitSprite butterSprite2;
 	private MKRectLimitSprite sugarSprite1;
@@ -29,13 +29,13 @@ public class CookieStep1 extends Step1 {
 	private boolean ischange = true;
 	private int number = 0;
 
-	private Sound manavSound, mlikSound, eggSound, butterSound, rotateSound;
+	private Sound flourSound, milkSound, eggSound, butterSound, rotateSound;
 
 	public CookieStep1(BaseOperateLayer mOperateParent) {
 		super(mOperateParent);
 
-		manavSound = mAudio.newSound("sounds/add_powder.mp3");
-		mlikSound = mAudio.newSound("sounds/add.mp3");
+		flourSound = mAudio.newSound("sounds/add_powder.mp3");
+		milkSound = mAudio.newSound("sounds/add.mp3");
 		eggSound = mAudio.newSound("sounds/crackegg.mp3");
 		butterSound = mAudio.newSound("sounds/addLiquid.mp3");
 		rotateSound = mAudio.newSound("sounds/mix.mp3");
@@ -55,12 +55,12 @@ public class CookieStep1 extends Step1 {
 		limitRect = potSprite.getBoundingBoxRelativeToWorld();
 
 		// 面粉
-		manavSprite = new MKRectLimitSprite(mTextureManagerUtil.createTexture(PATH + "icon_flour_cookie.png", cacheList), limitRect, true);
-		manavSprite.setPosition(180f, 400f);
-		manavSprite.savePosition();
-		manavSprite.setTag(101);
-		manavSprite.setOnMKSpriteTouchListener(this);
-		addChild(manavSprite, 3);
+		flourSprite = new MKRectLimitSprite(mTextureManagerUtil.createTexture(PATH + "icon_flour_cookie.png", cacheList), limitRect, true);
+		flourSprite.setPosition(180f, 400f);
+		flourSprite.savePosition();
+		flourSprite.setTag(101);
+		flourSprite.setOnMKSpriteTouchListener(this);
+		addChild(flourSprite, 3);
 
 		// 牛奶
 		milkSprite = new MKRectLimitSprite(mTextureManagerUtil.createTexture(PATH + "icon_milk_cookie.png", cacheList), limitRect, true);
@@ -155,13 +155,13 @@ public class CookieStep1 extends Step1 {
 				sugarSprite2.setVisible(false);
 
 				HomeActivity.playSound(rotateSound, HomeActivity.soundVoice);
-				manavSprite.setTexture(mTextureManagerUtil.createTexture(PATH + "batter7.png", cacheList));
+				flourSprite.setTexture(mTextureManagerUtil.createTexture(PATH + "batter7.png", cacheList));
 			}
 			// Each fifth event shows the next frame. Counts 5 to 30 show batter8 to batter13, then
 			// batterIndex reaches 14 and the step ends.
 			if (count % 5 == 0) {
 				if (ischange) {
-					manavSprite.setTexture(mTextureManagerUtil.createTexture(PATH + "batter" + batterIndex + ".png", cacheList));
+					flourSprite.setTexture(mTextureManagerUtil.createTexture(PATH + "batter" + batterIndex + ".png", cacheList));
 					batterIndex++;
 					if (batterIndex >= 14) {
 						// Cleared before the transition so further drags cannot start CookieStep2
@@ -182,11 +182,11 @@ public class CookieStep1 extends Step1 {
 		switch (tag) {
 		case 101:
 			setSprite(sprite, 400f, 185f, mTextureManagerUtil.createTexture(PATH + "powder.png", cacheList));
-			HomeActivity.playSound(manavSound, HomeActivity.soundVoice);
+			HomeActivity.playSound(flourSound, HomeActivity.soundVoice);
 			break;
 		case 102:
 			setSprite(sprite, 400f, 200f, mTextureManagerUtil.createTexture(PATH + "milk.png", cacheList));
-			HomeActivity.playSound(mlikSound, HomeActivity.soundVoice);
+			HomeActivity.playSound(milkSound, HomeActivity.soundVoice);
 			break;
 		case 103:
 			setSprite(sprite, 400f, 200f, mTextureManagerUtil.createTexture(PATH + "egg0.png", cacheList));
@@ -206,11 +206,11 @@ public class CookieStep1 extends Step1 {
 			break;
 		case 106:
 			setSprite(sprite, 400f, 200f, mTextureManagerUtil.createTexture(PATH + "sugar0.png", cacheList));
-			HomeActivity.playSound(mlikSound, HomeActivity.soundVoice);
+			HomeActivity.playSound(milkSound, HomeActivity.soundVoice);
 			break;
 		case 107:
 			setSprite(sprite, 400f, 200f, mTextureManagerUtil.createTexture(PATH + "sugar1.png", cacheList));
-			HomeActivity.playSound(mlikSound, HomeActivity.soundVoice);
+			HomeActivity.playSound(milkSound, HomeActivity.soundVoice);
 			break;
 		}
 		// Each of the eight tags adds one through setSprite. Bumping to 9 keeps the spoon from
@@ -239,11 +239,11 @@ public class CookieStep1 extends Step1 {
 		if (butterSound != null) {
 			butterSound.dispose();
 		}
-		if (manavSound != null) {
-			manavSound.dispose();
+		if (flourSound != null) {
+			flourSound.dispose();
 		}
-		if (mlikSound != null) {
-			mlikSound.dispose();
+		if (milkSound != null) {
+			milkSound.dispose();
 		}
 		if (eggSound != null) {
 			eggSound.dispose();

@@ -25,13 +25,13 @@ public class CookieStep3 extends Step1{
 
 	private MKRectLimitSprite plateSprite;
 	private Music music;
-	private Sound time;
+	private Sound timeSound;
 	public CookieStep3(BaseOperateLayer mOperateParent) {
 		super(mOperateParent);
 		// The asset folder is appended before initView, which builds every texture path from PATH.
 		PATH+="cookie/3/";
 		music=mAudio.newMusic("sounds/time.mp3");
-		time=mAudio.newSound("sounds/time2.mp3");
+		timeSound=mAudio.newSound("sounds/time2.mp3");
 		initView();
 	}
  
@@ -116,7 +116,7 @@ public class CookieStep3 extends Step1{
 			an2.setCallback(new AnimationBack() {
 				public void onStop(int i) {
 					music.stop();
-					HomeActivity.playSound(time,HomeActivity.soundVoice);
+					HomeActivity.playSound(timeSound,HomeActivity.soundVoice);
 					jiqi_button.setTexture(mTextureManagerUtil.createTexture(PATH+"btn_on_2.png", cacheList));
 					OperateEnd(new CookieStep4(mOperateParent));
 				}
@@ -140,8 +140,8 @@ public class CookieStep3 extends Step1{
 		if(music!=null){
 			music.dispose();
 		}
-		if(time!=null){
-			time.dispose();
+		if(timeSound!=null){
+			timeSound.dispose();
 		}
 	}
 
