@@ -32,12 +32,12 @@ public abstract class BaseShopLayer extends BaseLayer implements MKListView.OnVi
 	}
 
 	@Override
-	public void onItemClick(final int postion, Button clickButton) {
-		Dialog d = new Dialog(showPackageNames[postion], packagePurchaseInfo[postion]);
+	public void onItemClick(final int position, Button clickButton) {
+		Dialog d = new Dialog(showPackageNames[position], packagePurchaseInfo[position]);
 		d.addButton(btnOk, labelOk, new Dialog.OnClickListener() {
 			@Override
 			public void onClick(Dialog dialog) {
-				InAppBilling.getInstance().purchase(postion);
+				InAppBilling.getInstance().purchase(position);
 			}
 		});
 		d.addButton(btnOk, labelCancel, null);

@@ -12,7 +12,7 @@ import java.util.List;
 
 public class MKListView extends ScrollableLayer {
 	public interface OnViewItemClickListener {
-		void onItemClick(int postion, Button clickButton);
+		void onItemClick(int position, Button clickButton);
 	}
 
 	private final List<Button> items = new ArrayList<Button>();

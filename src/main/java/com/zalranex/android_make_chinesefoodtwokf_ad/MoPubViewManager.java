@@ -161,9 +161,9 @@ public class MoPubViewManager implements MoPubView.BannerAdListener
 		
 	}
 	@Override
-	public void onBannerFailed(MoPubView banner, MoPubErrorCode arg1) {
+	public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
 		if (BaseApplication.DEBUG_INFO)
-			Log.w("MoPubViewManager", "onBannerFailed:"+banner+"       arg1:"+arg1);
+			Log.w("MoPubViewManager", "onBannerFailed:"+banner+"       errorCode:"+errorCode);
 		
 	}
 	@Override

@@ -100,9 +100,9 @@ public abstract class RiceDecorationLayer extends BaseLayer implements MKListVie
 	}
 
 	@Override
-	public void onItemClick(int postion, Button clickButton) {
+	public void onItemClick(int position, Button clickButton) {
 		if (category == null) {
-			category = BaseApplication.currentCategory[postion];
+			category = BaseApplication.currentCategory[position];
 			String dir = PATH + "decoration/" + category;
 			try {
 				items = context.getAssets().list(dir);
@@ -113,7 +113,7 @@ public abstract class RiceDecorationLayer extends BaseLayer implements MKListVie
 				items[i] = dir + "/" + items[i];
 			mListView.setAdapter(new MKListAdapter(items, items));
 		} else {
-			addDecoration(category, items[postion]);
+			addDecoration(category, items[position]);
 			category = null;
 			mListView.setAdapter(adapter);
 		}

@@ -45,15 +45,15 @@ public class ShopLayer extends BaseShopLayer implements ScrollableLayer.IScrolla
 	public boolean issingle=false;
 	
 	/**
-	 * When is is false, only the logo is built, and adapter and shopList stay null until initView
+	 * When withList is false, only the logo is built, and adapter and shopList stay null until initView
 	 * is called.
 	 */
-	public ShopLayer(boolean is){
+	public ShopLayer(boolean withList){
 		super();
 		labelOk = Label.make(context.getString(R.string.alert_dialog_yes), 40);
 		labelCancel = Label.make(context.getString(R.string.alert_dialog_no), 40);
 		initSprite();
-		if(is)
+		if(withList)
 			initView();
 	}
 	
@@ -135,8 +135,8 @@ public class ShopLayer extends BaseShopLayer implements ScrollableLayer.IScrolla
 	}
 
 	@Override
-	public void onItemClick(int postion, Button clickButton) {
-		super.onItemClick(postion, clickButton);
+	public void onItemClick(int position, Button clickButton) {
+		super.onItemClick(position, clickButton);
 		
 	}
 	@Override

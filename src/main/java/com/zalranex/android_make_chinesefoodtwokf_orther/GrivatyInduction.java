@@ -69,9 +69,9 @@ public class GrivatyInduction extends AccelerometerHandler{
 		this.senceSprite = senceSprite;
 	}
 	
-	public GrivatyInduction(Context context, MKSprite senceSprit,SenceCallBack scb) {
+	public GrivatyInduction(Context context, MKSprite senceSprite,SenceCallBack scb) {
 		super(context);
-		this.senceSprite = senceSprit;
+		this.senceSprite = senceSprite;
 		this.scb = scb;
 	}
 

@@ -82,7 +82,7 @@ public class ChickenStep3 extends Step1 implements GrivatyInduction.SenceCallBac
  	// Bubbles stay hidden until the oil has been poured.
  	boilSprite.setVisible(false);
      }
-	public void resume(boolean v)
+	public void resume(boolean isNullLayer)
 	{
 		if(this.isresume){
 			this.isresume=false;

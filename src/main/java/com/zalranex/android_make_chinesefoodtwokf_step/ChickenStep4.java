@@ -90,7 +90,7 @@ public class ChickenStep4 extends Step1
 		this.pineappleSprite.setTouchPriority(Integer.MAX_VALUE-2);
 		this.addChild(pineappleSprite,5);
 	}
-	public void resume(boolean v)
+	public void resume(boolean isNullLayer)
 	{
 		if(this.isresume){
 			this.isresume=false;

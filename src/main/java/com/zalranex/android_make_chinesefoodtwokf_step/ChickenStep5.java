@@ -55,7 +55,7 @@ public class ChickenStep5 extends Step1 {
 	}
 
 	@Override
-	public void resume(boolean isRefreshView) {
+	public void resume(boolean isNullLayer) {
 		// isresume guards the background swap so the texture is set only once per time the flag is
 		// raised.
 		if(isresume)

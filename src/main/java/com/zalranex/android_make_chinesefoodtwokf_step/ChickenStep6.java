@@ -75,7 +75,7 @@ public class ChickenStep6 extends Step1 {
 	}
 
 	@Override
-	public void resume(boolean is) {
+	public void resume(boolean isNullLayer) {
 		if (isresume) {
 			isresume = false;
 			mOperateParent.getOperate_bg().setTexture(mTextureManagerUtil.createTexture("images/background/bg4.jpg", cacheList));

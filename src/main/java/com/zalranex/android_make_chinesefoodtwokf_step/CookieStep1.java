@@ -131,7 +131,7 @@ public class CookieStep1 extends Step1 {
 	}
 
 	@Override
-	public void resume(boolean is) {
+	public void resume(boolean isNullLayer) {
 		if (isresume) {
 			isresume = false;
 			mOperateParent.getOperate_bg().setTexture(mTextureManagerUtil.createTexture("images/homeUI/bg_2_800.jpg", cacheList));

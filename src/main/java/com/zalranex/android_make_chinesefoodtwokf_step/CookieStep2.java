@@ -48,7 +48,7 @@ public class CookieStep2 extends Step1 {
 	}
 
 	@Override
-	public void resume(boolean is) {
+	public void resume(boolean isNullLayer) {
 		if (isresume) {
 			isresume = false;
 			mOperateParent.getOperate_bg().setTexture(mTextureManagerUtil.createTexture("images/homeUI/bg_3_800.jpg", cacheList));

@@ -61,7 +61,7 @@ public class CookieStep3 extends Step1{
 	}
 	
 	@Override
-	public void resume(boolean fromPause) {
+	public void resume(boolean isNullLayer) {
 		// The background is swapped only on the first resume; later resumes only restart music
 		// that pause() stopped.
 		if(super.isresume){

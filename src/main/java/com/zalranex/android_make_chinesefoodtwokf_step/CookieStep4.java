@@ -106,9 +106,9 @@ public class CookieStep4 extends Step1{
 	/**
 	 * Every slot of bingArray must be filled by initView before this runs.
 	 */
-	private void setSpriteEnable(boolean b) {
+	private void setSpriteEnable(boolean isEnable) {
 		for(int i=0;i<bingArray.length;i++){
-			bingArray[i].setEnabled(b);
+			bingArray[i].setEnabled(isEnable);
 		}
 	}
 

@@ -193,7 +193,7 @@ public class CookieStep5 extends Step1 {
 	}
 	
 	@Override
-	public void resume(boolean fromPause) {
+	public void resume(boolean isNullLayer) {
 		// The background is set only on the first resume; only players that pause() stopped are
 		// restarted.
 		if(super.isresume){

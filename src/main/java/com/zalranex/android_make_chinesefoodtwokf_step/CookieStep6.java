@@ -62,7 +62,7 @@ public class CookieStep6 extends Step1{
 		}
 	}
 	@Override
-	public void resume(boolean fromPause) {
+	public void resume(boolean isNullLayer) {
 		// The background is swapped only on the first resume.
 		if(super.isresume){
 			super.isresume=false;

@@ -35,7 +35,7 @@ public class CookieStep7 extends Step1 {
 	}
 
 	@Override
-	public void resume(boolean fromPause) {
+	public void resume(boolean isNullLayer) {
 		if (isresume) {
 			isresume = false;
 			mOperateParent.getOperate_bg().setTexture(mTextureManagerUtil.createTexture("images/background/bg7.jpg", cacheList));
