@@ -75,8 +75,7 @@ public class CookieEatLayer extends RiceEatLayer{
 		if(sign == 101)
 		{
 			mkSprite.setEnabled(false);
-			FadeTo fade2 =  FadeTo.make(2.5f,255,0);
-			IntervalAction fade  =  (IntervalAction) fade2.autoRelease();
+			IntervalAction fade  =  (IntervalAction) FadeTo.make(2.5f,255,0).autoRelease();
 			mkSprite.runAction(fade);
 
 		}
